@@ -2,6 +2,7 @@ package com.gmail.dfitz360.SuperRedstone;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.Sound;
 import org.bukkit.TreeType;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -17,10 +18,8 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.material.Button;
-import org.bukkit.material.Door;
 import org.bukkit.material.Lever;
 import org.bukkit.material.RedstoneWire;
-import org.bukkit.material.TrapDoor;
 import org.bukkit.potion.PotionEffectType;
 
 public class SuperRedstoneListener implements Listener {
@@ -161,29 +160,29 @@ public class SuperRedstoneListener implements Listener {
 					} else if (power == 2 && player.hasPermission("Sonic.hack")) {
 						if (block.getType() == Material.IRON_DOOR_BLOCK || block.getType() == Material.WOODEN_DOOR) {
 							try {
-								Door d = (Door) block.getState();
-								d.setOpen(!d.isOpen());
+								plugin.redmani.toggleDoor(block, Sound.DOOR_OPEN, Sound.DOOR_CLOSE, player);
 							} catch (Exception e) {
 							}
 						}
 						if (block.getType() == Material.LEVER) {
 							try {
-								Lever l = (Lever) block.getState();
+								Lever l = (Lever) block.getState().getData();
 								l.setPowered(!l.isPowered());
+								block.setData(l.getData());
 							} catch (Exception e) {
 							}
 						}
 						if (block.getType() == Material.WOOD_BUTTON || block.getType() == Material.STONE_BUTTON) {
 							try {
-								Button b = (Button) block.getState();
+								Button b = (Button) block.getState().getData();
 								b.setPowered(!b.isPowered());
+								block.setData(b.getData());
 							} catch (Exception e) {
 							}
 						}
 						if (block.getType() == Material.TRAP_DOOR) {
 							try {
-								TrapDoor t = (TrapDoor) block.getState();
-								t.setOpen(!t.isOpen());
+								plugin.redmani.toggleBasic(block);
 							} catch (Exception e) {
 							}
 						}
