@@ -32,6 +32,7 @@ public class DalekPlayer {
 	public DalekPlayer(Location head, Dalek plugin, int dir) {
 		loc = head;
 		loc.getBlock().setType(Material.JACK_O_LANTERN);
+		loc.setY(loc.getY() - 2);
 		this.plugin = plugin;
 		this.facing = dir;
 	}
@@ -39,6 +40,7 @@ public class DalekPlayer {
 	public DalekPlayer(Location head, Dalek plugin, int dir, String owner) {
 		loc = head;
 		loc.getBlock().setType(Material.JACK_O_LANTERN);
+		loc.setY(loc.getY() - 2);
 		this.plugin = plugin;
 		this.facing = dir;
 		this.owner = owner;
