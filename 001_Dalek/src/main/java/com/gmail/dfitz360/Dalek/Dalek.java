@@ -51,7 +51,7 @@ public class Dalek extends JavaPlugin {
 								}
 							} else {
 								Random rando = new Random();
-								Location randLoc = new Location(dalek.loc.getWorld(), rando.nextDouble(), 50, rando.nextDouble());
+								Location randLoc = new Location(dalek.loc.getWorld(), dalek.loc.getX() + rando.nextDouble() * 60 - 30, 50, dalek.loc.getZ() + rando.nextDouble() * 60 - 30);
 								dalek.moveTowards(randLoc);
 							}
 

@@ -68,7 +68,9 @@ public class DalekTest {
 		said("place alice 41 66 0 REDSTONE_TORCH_ON");
 		build(40);
 		build(1000);
+		DalekPlayer far = plugin.daleks.get(1);
 		assertTrue(said("tick 350").contains("Your friend is coming back"));
+		assertEquals(1000, far.dloc.getX(), 30);
 		assertEquals(Material.JACK_O_LANTERN, at(39, 66));
 		assertEquals(2, said("as alice dalek list").size());
 	}
