@@ -130,7 +130,7 @@ public class Server implements CommandSender, PluginManager, BukkitScheduler {
 			break;
 		case "redstone":
 			Block wire = at(a, 1).getBlock();
-			BlockRedstoneEvent redstone = new BlockRedstoneEvent(wire.getData(), Integer.parseInt(a[4]));
+			BlockRedstoneEvent redstone = new BlockRedstoneEvent(wire, wire.getData(), Integer.parseInt(a[4]));
 			fire(redstone);
 			wire.setData((byte) redstone.getNewCurrent());
 			break;

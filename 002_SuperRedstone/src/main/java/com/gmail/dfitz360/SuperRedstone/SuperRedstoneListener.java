@@ -1,5 +1,7 @@
 package com.gmail.dfitz360.SuperRedstone;
 
+import java.util.HashSet;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Sound;
@@ -27,13 +29,17 @@ public class SuperRedstoneListener implements Listener {
 	
 	private boolean invisible = false;
 
+	// wires that level 2 powered keep their current
+	private HashSet<Block> held = new HashSet<Block>();
+
 	public SuperRedstoneListener(SuperRedstone plugin) {
 		this.plugin = plugin;
 	}
 
 	@EventHandler
 	public void onRedstoneChange(BlockRedstoneEvent event) {
-		event.setNewCurrent(event.getOldCurrent());
+		if (held.contains(event.getBlock()))
+			event.setNewCurrent(event.getOldCurrent());
 	}
 	
 	@EventHandler
@@ -193,6 +199,7 @@ public class SuperRedstoneListener implements Listener {
 							r.setData((byte) 15);
 							block.getState().update();
 							block.setData(r.getData());
+							held.add(block);
 							} catch(Exception ex){
 								plugin.getLogger().info("Couldn't cast object");
 							}

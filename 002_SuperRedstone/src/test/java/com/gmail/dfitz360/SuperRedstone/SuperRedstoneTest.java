@@ -150,8 +150,9 @@ public class SuperRedstoneTest {
 	}
 
 	@Test
-	public void redstoneKeepsItsOldCurrent() {
-		said(alice, "place alice 1 64 0 REDSTONE_WIRE 7", "redstone 1 64 0 0");
-		assertEquals(7, at(1, 64).getData());
+	public void onlyAWireThatLevelTwoPoweredKeepsItsCurrent() {
+		said(alice, "place alice 1 64 0 REDSTONE_WIRE 7", "redstone 1 64 0 0", "as alice sonic 2", "place alice 2 64 0 REDSTONE_WIRE", "click alice 2 64 0", "redstone 2 64 0 0");
+		assertEquals(0, at(1, 64).getData());
+		assertEquals(15, at(2, 64).getData());
 	}
 }
