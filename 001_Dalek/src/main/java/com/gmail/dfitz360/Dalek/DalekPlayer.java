@@ -143,7 +143,7 @@ public class DalekPlayer {
 			Vector vect = new Vector(temploc.getX() - playerloc.getX(), temploc.getY() - playerloc.getY(), temploc.getZ() - playerloc.getZ());
 			vect.setY(vect.getY() * -1);
 			plugin.getLogger().info("X: " + vect.getX() + " Y: " + vect.getY() + " Z: " + vect.getZ());
-			fire = (Fireball)loc.getWorld().spawn(temploc, Fireball.class);
+			fire = loc.getWorld().spawn(temploc, Fireball.class);
 			fire.setVelocity(vect);
 		}
 	}

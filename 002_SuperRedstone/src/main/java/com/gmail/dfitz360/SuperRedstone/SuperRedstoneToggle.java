@@ -13,7 +13,7 @@ public class SuperRedstoneToggle {
 	}
 
 	public void toggleBasic(Block block) {
-		int data = (int) block.getData();
+		int data = block.getData();
 		data ^= (1 << 2);
 		block.setData((byte) data);
 	}
@@ -29,7 +29,7 @@ public class SuperRedstoneToggle {
 			block = block.getRelative(BlockFace.DOWN);
 		}
 		
-		switch ((int) block.getData()) {
+		switch (block.getData()) {
 		case 0:
 			block.setData((byte) 4);
 			player.getWorld().playSound(block.getLocation(), noise_on, volume,
