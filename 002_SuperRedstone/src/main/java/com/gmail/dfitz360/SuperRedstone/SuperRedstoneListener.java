@@ -133,7 +133,6 @@ public class SuperRedstoneListener implements Listener {
 
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
-		boolean cancelled = true;
 		if (plugin.storer.freezeLoad(event.getPlayer())) {
 			event.getPlayer().sendMessage("Your Frozen");
 			event.setCancelled(true);
@@ -226,7 +225,7 @@ public class SuperRedstoneListener implements Listener {
 					} else {
 						event.getPlayer().sendMessage("You need to conifgure a sonic level first");
 					}
-					event.setCancelled(cancelled);
+					event.setCancelled(true);
 				}
 			}
 		}
