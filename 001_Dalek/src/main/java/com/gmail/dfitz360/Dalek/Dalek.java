@@ -29,9 +29,9 @@ public class Dalek extends JavaPlugin {
 				for(int i = 0; i < daleks.size(); i++) {
 
 					DalekPlayer dalek = daleks.get(i);
-					Entity[] players = daleks.get(i).closeEntities();
-					if(players.length > 0) {
-						Entity target = players[0];
+					Entity[] entities = daleks.get(i).closeEntities();
+					if(entities.length > 0) {
+						Entity target = entities[0];
 						Random rand = new Random();
 						if(rand.nextBoolean())
 							dalek.shoot(target);

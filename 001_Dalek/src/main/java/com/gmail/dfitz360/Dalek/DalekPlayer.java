@@ -172,25 +172,25 @@ public class DalekPlayer {
 		}
 	}
 	public Entity[] closeEntities() {
-		Entity[] players;
+		Entity[] entities;
 		Chicken chicken = (Chicken)this.loc.getWorld().spawnEntity(loc, EntityType.CHICKEN);
 		try {
 			List<Entity> e = chicken.getNearbyEntities(30,2,30);
 			chicken.remove();
-			ArrayList<Entity> players2 = new ArrayList<Entity>();
+			ArrayList<Entity> entities2 = new ArrayList<Entity>();
 
 			for(int i = 0; i < e.size(); i++ ) {
 				Object o = e.get(i);
 				if(!(o instanceof Chicken) && !e.get(i).isDead() && o instanceof LivingEntity) {
-					players2.add((e.get(i)));
+					entities2.add((e.get(i)));
 				}
 			}
 
-			players = players2.toArray(new Entity[players2.size()]);
-			return players;
+			entities = entities2.toArray(new Entity[entities2.size()]);
+			return entities;
 		} catch (Exception e) {
-			players = new Entity[0];
-			return players;
+			entities = new Entity[0];
+			return entities;
 		}
 	}
 	
